@@ -1,0 +1,6 @@
+package com.fenvilia.dialog;
+
+public class DialogManege {
+	/** 是否有对话框打开 */
+	public static boolean isOpenDialog;
+}

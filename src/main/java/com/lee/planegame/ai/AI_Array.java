@@ -1,0 +1,6 @@
+package com.lee.planegame.ai;
+
+public class AI_Array {
+	public AI_Array() {
+	}
+}
