@@ -20,7 +20,7 @@ import com.me.gdxgame.app.Ball;
  * life_hp, isHit, isDead, rect_ and rect_point. Both wings must fall before the body can be hit,
  * and only the body's death ends the fight.
  */
-public class MyBoss_0 extends Actor{
+public class MyBoss_0 extends Actor implements MyBoss{
 	
 
 	private Sprite boss;//中
@@ -569,7 +569,7 @@ public class MyBoss_0 extends Actor{
 			}
 			break;
 		case LIFE_1:
-			index = 3;
+			index = 2;
 			break;
 		}
 		System.out.println("导弹 锁定框 ==" + index);

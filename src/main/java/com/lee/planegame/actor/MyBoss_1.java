@@ -22,7 +22,7 @@ import com.me.gdxgame.app.Ball;
  * 
  */
 
-public class MyBoss_1 extends Actor {
+public class MyBoss_1 extends Actor implements MyBoss {
 
 	private Sprite boss;
 	private Sprite boss_Gun0;

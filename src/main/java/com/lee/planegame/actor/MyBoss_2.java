@@ -16,7 +16,7 @@ import com.lee.planegame.music.MyMusic;
 import com.lee.planegame.tools.FUNC;
 import com.me.gdxgame.app.Ball;
 
-public class MyBoss_2 extends Actor{
+public class MyBoss_2 extends Actor implements MyBoss{
 	
 	// 血块====================
 	private Sprite boss;

@@ -15,7 +15,7 @@ import com.lee.planegame.game.GamePlay;
 import com.lee.planegame.music.MyMusic;
 import com.me.gdxgame.app.Ball;
 
-public class MyBoss_3 extends Actor
+public class MyBoss_3 extends Actor implements MyBoss
 {
 	// 精灵
 	private Sprite boss;

@@ -16,7 +16,7 @@ import com.lee.planegame.music.MyMusic;
 import com.lee.planegame.tools.FUNC;
 import com.me.gdxgame.app.Ball;
 
-public class MyBoss_4 extends Actor{
+public class MyBoss_4 extends Actor implements MyBoss{
 	
 	private Sprite boss,boss_gun;
 	private Sprite boss_gun1,boss_gun2;
