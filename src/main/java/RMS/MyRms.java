@@ -124,6 +124,7 @@ public void read()
 	for (int i = 0; i < 4; i++) {
 		sms.is_AllFire[i] = NewRms.getBoolean("火力"+i, false);
 	}
+	GamePlayData.setCJ();
 }
 
 /**

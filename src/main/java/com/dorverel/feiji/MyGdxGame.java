@@ -81,6 +81,7 @@ public class MyGdxGame extends Game implements ApplicationListener
 		
 		cam = new OrthographicCamera(480, 800);
 		stage_Game.setCamera(cam);
+		MyRms.rms.read();
 		initLoad();
 		initLogo();
 		setScreen(logo);
@@ -89,7 +90,6 @@ public class MyGdxGame extends Game implements ApplicationListener
 		askPH = new AskPaiHang();
 		Tooltip.tooltip = new Tooltip();
 		Gdx.input.setCatchBackKey(true);
-		MyRms.rms.read();
 	}
 	
 	public void initLogo()

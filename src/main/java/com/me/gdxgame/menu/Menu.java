@@ -88,6 +88,7 @@ public class Menu implements Screen,LoadState{
 		MyGdxGame.getGameStage().clear();
 		menuC.loadAction();
 		MyGdxGame.getGameStage().addActor(menuC);
+		MyGdxGame.getGameStage().setKeyboardFocus(menuC);
 		mulitiplexer.clear();
 		mulitiplexer.addProcessor(MyGdxGame.getGameStage());
 		Gdx.input.setInputProcessor(mulitiplexer); 

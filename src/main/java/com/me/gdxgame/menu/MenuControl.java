@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -123,6 +124,20 @@ public class MenuControl extends Group implements
 
 	private void setlistener()
 	{
+		// 主菜单上按返回键 弹出退出确认层
+		addListener(new InputListener()
+		{
+			@Override
+			public boolean keyDown(InputEvent event, int keycode)
+			{
+				if (keycode == Keys.BACK)
+				{
+					Menu.menu.OpenExitDialog();
+				}
+				return true;
+			}
+		});
+
 		imb_a.addListener(new InputListener()
 		{
 
