@@ -20,7 +20,7 @@ public class ActivationTest {
 		phone.tap(370, 50);
 		assertTrue(sms.is_jihuo);
 		assertTrue(Start.save().getBoolean("游戏激活", false));
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_CG, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_CG, 10000));
 		sms.is_jihuo = false;
 		Start.menu();
 		assertTrue(sms.is_jihuo);

@@ -23,6 +23,6 @@ public class BackToMenuTest {
 		phone.tap(prompt.getX() + prompt.getWidth() - 30, prompt.getY() + 20);
 		assertEquals(0, GamePlayData.RMB_J);
 		phone.tap(440, 770);
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 10000));
 	}
 }

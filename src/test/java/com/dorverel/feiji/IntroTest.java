@@ -18,13 +18,13 @@ public class IntroTest {
 	public void firstStartPlaysTheIntroAndThreeSkipsOpenTheTutorial() {
 		Phone phone = Start.menu();
 		phone.tap(370, 50);
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_CG, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_CG, 10000));
 		assertTrue(MyGdxGame.MGG.getScreen() instanceof CG_Screen);
 		phone.tap(430, 25);
 		phone.tap(430, 25);
 		assertEquals(MyGdxGame.GAME_CG, MyGdxGame.GAME_state);
 		phone.tap(430, 25);
 		assertEquals(100, GamePlayData.ChooseMap_ID);
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_GAME && NowLoading.getIsLoadFinish(), 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_GAME && NowLoading.getIsLoadFinish(), 10000));
 	}
 }

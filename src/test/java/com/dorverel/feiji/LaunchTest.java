@@ -20,7 +20,7 @@ public class LaunchTest {
 	@Test
 	public void launchLoadsAndOpensTheMainMenu() {
 		Phone phone = new Phone();
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 10000));
 		assertTrue(NowLoading.getIsLoadFinish());
 		assertTrue(MyGdxGame.MGG.getScreen() instanceof Menu);
 		phone.frames(150);

@@ -40,6 +40,6 @@ public class LevelMapTest {
 		phone.tap(240, 290);
 		phone.tap(380, 530);
 		assertEquals(0, GamePlayData.ChooseMap_ID);
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_GAME, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_GAME, 10000));
 	}
 }

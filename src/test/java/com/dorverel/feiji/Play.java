@@ -27,7 +27,7 @@ public class Play {
 		ShadowLog.stream = System.out;
 		Phone phone = new Phone();
 		phone.afterFrame = this::report;
-		phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU && NowLoading.getIsLoadFinish(), 3000);
+		phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU && NowLoading.getIsLoadFinish(), 10000);
 		String script = System.getProperty("play", "");
 		for (String step : script.split(";")) {
 			String[] w = step.trim().split("\\s+");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.lee.planegame.game.GamePlay;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,19 +22,40 @@ final class Start {
 	/** Launch and wait until the main menu's buttons have slid in. */
 	static Phone menu() {
 		Phone phone = new Phone();
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_MENU, 10000));
 		phone.frames(150);
 		return phone;
 	}
 
 	/** A run after the intro: menu, then start, to the plane select screen. */
 	static Phone planeSelect() {
-		save().edit().putBoolean("CG", false).putBoolean("教学0", false).commit();
+		SharedPreferences.Editor done = save().edit().putBoolean("CG", false);
+		for (int i = 0; i < 8; i++) done.putBoolean("教学" + i, false);
+		done.commit();
 		Phone phone = menu();
 		phone.tap(370, 50);
-		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_RestM, 3000));
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_RestM, 10000));
 		phone.frames(30);
 		return phone;
+	}
+
+	/** Plane select, battle, then the first level, past the plane's fly-in. */
+	static Phone level() {
+		Phone phone = planeSelect();
+		phone.tap(240, 290);
+		phone.tap(380, 530);
+		assertTrue(phone.until(() -> MyGdxGame.GAME_state == MyGdxGame.GAME_GAME && GamePlay.Game_state == 0, 10000));
+		phone.frames(120);
+		return phone;
+	}
+
+	/** A drag that brings the plane to (x, y). */
+	static void flyTo(Phone phone, float x, float y) {
+		phone.drag(240, 400, 240 + x - GamePlay.mActor.getDrawX(), 400 + y - GamePlay.mActor.getDrawY());
+	}
+
+	static int hp(Object plane) {
+		return (Integer) field(field(plane, "pdata"), "hp");
 	}
 
 	/** The panel on top of the game stage. */
@@ -47,9 +69,16 @@ final class Start {
 		return ((android.widget.TextView) phone.payDialog().findViewById(res)).getText().toString();
 	}
 
+	private static boolean hasField(Class<?> type, String name) {
+		for (Field f : type.getDeclaredFields()) if (f.getName().equals(name)) return true;
+		return false;
+	}
+
 	static Object field(Object owner, String name) {
 		try {
-			Field f = owner.getClass().getDeclaredField(name);
+			Class<?> type = owner.getClass();
+			while (!hasField(type, name)) type = type.getSuperclass();
+			Field f = type.getDeclaredField(name);
 			f.setAccessible(true);
 			return f.get(owner);
 		} catch (ReflectiveOperationException e) {

@@ -39,7 +39,7 @@ public class Phone {
 	public Runnable afterFrame;
 
 	public Phone() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
@@ -67,11 +67,19 @@ public class Phone {
 		for (int i = 0; i < n; i++) frame();
 	}
 
-	/** Runs frames until the condition holds; false if it did not within maxFrames. */
+	/**
+	 * Runs frames until the condition holds; false if it did not within maxFrames. Each frame
+	 * here also takes a millisecond of real time, as libGDX loads assets on a thread of its own.
+	 */
 	public boolean until(BooleanSupplier condition, int maxFrames) {
 		for (int i = 0; i < maxFrames; i++) {
 			if (condition.getAsBoolean()) return true;
 			frame();
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		return condition.getAsBoolean();
 	}
