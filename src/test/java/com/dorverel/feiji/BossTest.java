@@ -7,23 +7,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.lee.planegame.actor.MyEnemy_manager;
 import com.lee.planegame.actor.Reward;
 import com.lee.planegame.game.GamePlay;
-import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /** The first boss outlasts one life: this test alone sets billing to paid, so revives keep the fight going. */
 @RunWith(RobolectricTestRunner.class)
 public class BossTest {
 
 	@Test
-	public void bossWarnsEntersFightsDiesIntoMedalsAndTheLevelIsWon() throws Exception {
-		Field answer = MiCommplatform.class.getDeclaredField("payAnswer");
-		answer.setAccessible(true);
-		answer.setInt(null, 0);
+	public void bossWarnsEntersFightsDiesIntoMedalsAndTheLevelIsWon() {
+		Start.paid();
 		Phone phone = Start.level();
 		assertTrue(phone.until(() -> (Boolean) Start.field(GamePlay.bUi, "isWarningVisible"), 3000));
 		assertTrue(phone.until(() -> !GamePlay.mEmeny.getIsBossDead(), 1000));

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.lee.planegame.data.GamePlayData;
 import com.sms.sms;
-import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** The billing stand-in answers unpaid; this test alone sets it to paid to show the granting path. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidTest {
 
 	@Test
-	public void paidPlaneAndUpgradeAreGrantedAndSaved() throws Exception {
-		Field answer = MiCommplatform.class.getDeclaredField("payAnswer");
-		answer.setAccessible(true);
-		answer.setInt(null, 0);
+	public void paidPlaneAndUpgradeAreGrantedAndSaved() {
+		Start.paid();
 		Phone phone = Start.planeSelect();
 		phone.tap(300, 180);
 		phone.confirm();

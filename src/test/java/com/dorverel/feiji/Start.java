@@ -49,6 +49,36 @@ final class Start {
 		return phone;
 	}
 
+	/** Sets the billing stand-in to paid: only tests may. */
+	static void paid() {
+		try {
+			Field answer = com.xiaomi.gamecenter.sdk.MiCommplatform.class.getDeclaredField("payAnswer");
+			answer.setAccessible(true);
+			answer.setInt(null, 0);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Plays the first level to its end: guns on the boss's parts, nukes, and (billing set paid by
+	 * the caller) revives when the plane falls. Returns once the win banner is up.
+	 */
+	static void win(Phone phone) {
+		assertTrue(phone.until(() -> !GamePlay.mEmeny.getIsBossDead(), 4000));
+		Actor boss = GamePlay.mEmeny.getNearEnemy(240, 200);
+		int[] parts = (int[]) field(boss, "life_hp");
+		for (int i = 0; i < 400 && !GamePlay.mEmeny.getIsBossDead(); i++) {
+			if (phone.payDialog() != null) phone.confirm();
+			if (GamePlay.mActor.MaxNum > 0) phone.tap(427, 53);
+			int part = parts[0] > 0 ? 0 : parts[1] > 0 ? 1 : 2;
+			flyTo(phone, boss.getX() + (part == 0 ? -153 : part == 1 ? 154 : 0), 150);
+			phone.frames(40);
+		}
+		assertTrue(phone.until(() -> GamePlay.Game_state == GamePlay.GAME_WINLOSE, 3000));
+		phone.frames(120);
+	}
+
 	/** A drag that brings the plane to (x, y). */
 	static void flyTo(Phone phone, float x, float y) {
 		phone.drag(240, 400, 240 + x - GamePlay.mActor.getDrawX(), 400 + y - GamePlay.mActor.getDrawY());
@@ -56,6 +86,11 @@ final class Start {
 
 	static int hp(Object plane) {
 		return (Integer) field(field(plane, "pdata"), "hp");
+	}
+
+	/** Whether the group shows the actor held in its field of that name. */
+	static boolean shows(com.badlogic.gdx.scenes.scene2d.Group group, String name) {
+		return group.getChildren().contains((Actor) field(group, name), true);
 	}
 
 	/** The panel on top of the game stage. */

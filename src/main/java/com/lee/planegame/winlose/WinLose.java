@@ -180,6 +180,7 @@ public class WinLose extends Group implements LoadState {
 			});
 
 			addActor(im_fanhui);
+			addActor(im_chonglai);
 		}
 
 	}

@@ -1,0 +1,26 @@
+package com.dorverel.feiji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lee.planegame.game.GamePlay;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** This test alone sets billing to paid, to show the revive. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviveTest {
+
+	@Test
+	public void paidReviveRestoresHpAndFiveNukes() {
+		Start.paid();
+		Phone phone = Start.level();
+		assertTrue(phone.until(() -> GamePlay.Game_state == GamePlay.GAME_WINLOSE, 20000));
+		phone.confirm();
+		assertEquals(GamePlay.GAME_RUN, GamePlay.Game_state);
+		assertEquals(GamePlay.mActor.pdata.getHpMaxForLoss(), Start.hp(GamePlay.mActor));
+		assertEquals(5, GamePlay.mActor.MaxNum);
+	}
+}
