@@ -1,20 +1,12 @@
 package com.dorverel.feiji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.lee.planegame.music.MyMusic;
-import com.me.gdxgame.menu.MenuAbout;
 import com.me.gdxgame.menu.MenuChengJiu;
 import com.me.gdxgame.menu.MenuChengJiu_table;
 import com.me.gdxgame.menu.MenuControl;
-import com.me.gdxgame.menu.MenuHelp;
-import com.me.gdxgame.menu.MenuPaiHang;
-import com.me.gdxgame.menu.MenuPaiHang_table;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTest {
 
-	private static int count(Class<?> type, Group group) {
-		int n = 0;
-		for (Actor a : group.getChildren()) if (type.isInstance(a)) n++;
-		return n;
-	}
-
 	@Test
 	public void achievementsReadTheSaveScrollAndSnapBack() {
 		Start.save().edit().putInt("成就击杀", 700).putBoolean("成就第一关", true).commit();
@@ -37,7 +23,7 @@ public class AchievementsTest {
 		phone.tap(380, 290);
 		MenuChengJiu panel = (MenuChengJiu) Start.panel();
 		Group rows = (Group) panel.getChildren().first();
-		assertEquals(10, count(MenuChengJiu_table.class, rows));
+		assertEquals(10, Start.count(MenuChengJiu_table.class, rows));
 		assertEquals("通关进度 1/1", Start.field(rows.getChildren().get(0), "st_jd"));
 		assertEquals("击落数量 500/500", Start.field(rows.getChildren().get(3), "st_jd"));
 		assertEquals("击落数量 700/1000", Start.field(rows.getChildren().get(4), "st_jd"));

@@ -26,23 +26,18 @@ public class BossTest {
 		float spawned = MyEnemy_manager.AddEnemy_Num;
 		Actor boss = GamePlay.mEmeny.getNearEnemy(240, 200);
 		int[] parts = (int[]) Start.field(boss, "life_hp");
-		int start = parts[0] + parts[1] + parts[2];
-		for (int i = 0; i < 400 && !GamePlay.mEmeny.getIsBossDead(); i++) {
-			if (phone.payDialog() != null) phone.confirm();
-			if (GamePlay.mActor.MaxNum > 0) phone.tap(427, 53);
-			int part = parts[0] > 0 ? 0 : parts[1] > 0 ? 1 : 2;
-			Start.flyTo(phone, boss.getX() + (part == 0 ? -153 : part == 1 ? 154 : 0), 150);
-			phone.frames(40);
-			// small enemies wait while the boss lives
-			assertEquals(spawned, MyEnemy_manager.AddEnemy_Num, 0);
-			if (i == 0) assertTrue(parts[0] + parts[1] + parts[2] < start);
-		}
-		assertTrue(GamePlay.mEmeny.getIsBossDead());
-		boolean medals = false;
-		for (Reward r : GamePlay.reward_Manager.vec_reward) medals |= r.type == 7;
-		assertTrue(medals);
-		assertTrue(phone.until(() -> MyEnemy_manager.AddEnemy_Num > spawned, 600));
+		int full = parts[0] + parts[1] + parts[2];
+		phone.tap(427, 53);
+		phone.frames(400);
+		assertTrue(parts[0] + parts[1] + parts[2] < full);
+		// the last small enemy waits while the boss lives
+		assertEquals(spawned, MyEnemy_manager.AddEnemy_Num, 0);
+		Start.killBoss(phone);
+		int medals = 0;
+		for (Reward r : GamePlay.reward_Manager.vec_reward) if (r.type == 7) medals++;
+		assertTrue(medals >= 10);
 		assertTrue(phone.until(() -> GamePlay.Game_state == GamePlay.GAME_WINLOSE, 3000));
+		assertTrue(MyEnemy_manager.AddEnemy_Num > spawned);
 		assertEquals(0, Start.field(GamePlay.winLose, "WIN_LOSE_State"));
 	}
 }

@@ -1,18 +1,10 @@
 package com.dorverel.feiji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.lee.planegame.music.MyMusic;
-import com.me.gdxgame.menu.MenuAbout;
-import com.me.gdxgame.menu.MenuChengJiu;
-import com.me.gdxgame.menu.MenuChengJiu_table;
 import com.me.gdxgame.menu.MenuControl;
-import com.me.gdxgame.menu.MenuHelp;
 import com.me.gdxgame.menu.MenuPaiHang;
 import com.me.gdxgame.menu.MenuPaiHang_table;
 
@@ -24,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 
-	private static int count(Class<?> type, Group group) {
-		int n = 0;
-		for (Actor a : group.getChildren()) if (type.isInstance(a)) n++;
-		return n;
-	}
-
 	@Test
 	public void leaderboardShowsTenRowsFromTheSaveAndBackReturns() {
 		Start.save().edit().putInt("排行01", 1).putInt("排行02", 5).putInt("排行03", 10).putInt("排行04", 30).commit();
@@ -37,7 +23,7 @@ public class LeaderboardTest {
 		phone.tap(380, 345);
 		Group board = (Group) Start.panel();
 		assertTrue(board instanceof MenuPaiHang);
-		assertEquals(10, count(MenuPaiHang_table.class, board));
+		assertEquals(10, Start.count(MenuPaiHang_table.class, board));
 		assertEquals("5日10时30分", Start.field(board.getChildren().first(), "str_date"));
 		assertEquals("", Start.field(board.getChildren().get(1), "str_date"));
 		phone.frames(240);

@@ -1,20 +1,13 @@
 package com.dorverel.feiji;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.lee.planegame.music.MyMusic;
 import com.me.gdxgame.menu.MenuAbout;
-import com.me.gdxgame.menu.MenuChengJiu;
-import com.me.gdxgame.menu.MenuChengJiu_table;
 import com.me.gdxgame.menu.MenuControl;
 import com.me.gdxgame.menu.MenuHelp;
-import com.me.gdxgame.menu.MenuPaiHang;
-import com.me.gdxgame.menu.MenuPaiHang_table;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -61,10 +61,10 @@ final class Start {
 	}
 
 	/**
-	 * Plays the first level to its end: guns on the boss's parts, nukes, and (billing set paid by
-	 * the caller) revives when the plane falls. Returns once the win banner is up.
+	 * Brings the first level's boss down: guns on its parts, nukes, and (billing set paid by the
+	 * caller) revives when the plane falls.
 	 */
-	static void win(Phone phone) {
+	static void killBoss(Phone phone) {
 		assertTrue(phone.until(() -> !GamePlay.mEmeny.getIsBossDead(), 4000));
 		Actor boss = GamePlay.mEmeny.getNearEnemy(240, 200);
 		int[] parts = (int[]) field(boss, "life_hp");
@@ -75,6 +75,12 @@ final class Start {
 			flyTo(phone, boss.getX() + (part == 0 ? -153 : part == 1 ? 154 : 0), 150);
 			phone.frames(40);
 		}
+		assertTrue(GamePlay.mEmeny.getIsBossDead());
+	}
+
+	/** Plays the first level to its end; returns once the win banner is up. */
+	static void win(Phone phone) {
+		killBoss(phone);
 		assertTrue(phone.until(() -> GamePlay.Game_state == GamePlay.GAME_WINLOSE, 3000));
 		phone.frames(120);
 	}
@@ -86,6 +92,12 @@ final class Start {
 
 	static int hp(Object plane) {
 		return (Integer) field(field(plane, "pdata"), "hp");
+	}
+
+	static int count(Class<?> type, com.badlogic.gdx.scenes.scene2d.Group group) {
+		int n = 0;
+		for (Actor a : group.getChildren()) if (type.isInstance(a)) n++;
+		return n;
 	}
 
 	/** Whether the group shows the actor held in its field of that name. */
