@@ -32,6 +32,11 @@ public class BossTest {
 		assertTrue(parts[0] + parts[1] + parts[2] < full);
 		// the last small enemy waits while the boss lives
 		assertEquals(spawned, MyEnemy_manager.AddEnemy_Num, 0);
+		// with both wings down, a homing missile's lock goes to the body
+		Start.fightBoss(phone, () -> parts[0] == 0 && parts[1] == 0);
+		int box = GamePlay.mEmeny.getBox_index(boss);
+		assertEquals(2, box);
+		assertEquals(boss.getY() + 60, GamePlay.mEmeny.getBox_y(box), 0);
 		Start.killBoss(phone);
 		int medals = 0;
 		for (Reward r : GamePlay.reward_Manager.vec_reward) if (r.type == 7) medals++;

@@ -10,6 +10,7 @@ import com.lee.planegame.game.GamePlay;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /** Launches the game through MainActivity and brings it to a screen the way a player does. */
 final class Start {
@@ -61,21 +62,25 @@ final class Start {
 	}
 
 	/**
-	 * Brings the first level's boss down: guns on its parts, nukes, and (billing set paid by the
-	 * caller) revives when the plane falls.
+	 * Fights the first level's boss until done holds: guns on its parts, nukes, and (billing set
+	 * paid by the caller) revives when the plane falls.
 	 */
-	static void killBoss(Phone phone) {
+	static void fightBoss(Phone phone, BooleanSupplier done) {
 		assertTrue(phone.until(() -> !GamePlay.mEmeny.getIsBossDead(), 4000));
 		Actor boss = GamePlay.mEmeny.getNearEnemy(240, 200);
 		int[] parts = (int[]) field(boss, "life_hp");
-		for (int i = 0; i < 400 && !GamePlay.mEmeny.getIsBossDead(); i++) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			if (phone.payDialog() != null) phone.confirm();
 			if (GamePlay.mActor.MaxNum > 0) phone.tap(427, 53);
 			int part = parts[0] > 0 ? 0 : parts[1] > 0 ? 1 : 2;
 			flyTo(phone, boss.getX() + (part == 0 ? -153 : part == 1 ? 154 : 0), 150);
 			phone.frames(40);
 		}
-		assertTrue(GamePlay.mEmeny.getIsBossDead());
+		assertTrue(done.getAsBoolean());
+	}
+
+	static void killBoss(Phone phone) {
+		fightBoss(phone, GamePlay.mEmeny::getIsBossDead);
 	}
 
 	/** Plays the first level to its end; returns once the win banner is up. */

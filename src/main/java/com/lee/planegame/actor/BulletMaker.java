@@ -31,7 +31,7 @@ public class BulletMaker {
 	 * 每帧调用一次 到时间时在(x,y)发射一组子弹
 	 * 
 	 * @param target
-	 *            瞄准目标 为null时向上发射
+	 *            主角传入null 子弹总是向上发射
 	 */
 	public void updata(float x, float y, Actor target) {
 		makeTime++;
