@@ -1,12 +1,14 @@
 package com.dorverel.feiji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
 import com.lee.planegame.data.GamePlayData;
+import com.lee.planegame.music.MyMusic;
 import com.me.gdxgame.restmenu.RestMenu;
 import com.me.gdxgame.restmenu.RestMenuControl;
 
@@ -29,5 +31,7 @@ public class PlaneSelectTest {
 		@SuppressWarnings("unchecked")
 		Array<Sprite> big = (Array<Sprite>) Start.field(control, "sp_LPlanes");
 		assertSame(big.get(1), Start.field(control, "sp_firstPlane"));
+		phone.tap(310, 770);
+		assertFalse(MyMusic.isOpen);
 	}
 }
