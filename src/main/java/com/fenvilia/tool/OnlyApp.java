@@ -30,7 +30,7 @@ public class OnlyApp {
 	public static Image MyMoneyDK;
 	public static TextureRegion MyDK,myTip,myOK,myNo;
 	
-	private static void loadIcon(){
+	public static void loadIcon(){
 
 		TextureAtlas atlas = NowLoading.aManager.get("res/public.pack", TextureAtlas.class);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
 import com.lee.planegame.data.GamePlayData;
@@ -24,6 +25,8 @@ public class PlaneSelectTest {
 		Start.save().edit().putBoolean("飞机解锁1", true).commit();
 		Phone phone = Start.planeSelect();
 		assertTrue(MyGdxGame.MGG.getScreen() instanceof RestMenu);
+		// the menu's track went when this screen's replaced it
+		assertEquals(1, ((java.util.List<?>) Start.field(Gdx.audio, "musics")).size());
 		RestMenuControl control = (RestMenuControl) Start.panel();
 		assertEquals(0, GamePlayData.ChoosePlane_ID);
 		phone.tap(300, 180);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lee.planegame.actor.PlaneData;
 import com.lee.planegame.tools.StringTools;
 import com.lee.planegame.tools.Tools;
 
@@ -23,6 +24,14 @@ public class RulesTest {
 		assertArrayEquals(new String[] {"x|y"}, StringTools.split("x|y", "#"));
 		assertTrue(StringTools.loadText("npcmaker/make_100.txt").contains("#"));
 		assertNull(StringTools.loadText("npcmaker/make_99.txt"));
+	}
+
+	@Test
+	public void aLossLengthensTheSkillCooldownAsItDoesTheOtherOne() {
+		PlaneData plane = new PlaneData(0, 0, 0, 0, 0, 0, 0);
+		plane.setPlaneData(100, 100, 100, 100, 60, 60);
+		assertTrue(plane.getSkillCDMaxForLoss() > plane.getSkillCDMax());
+		assertTrue(plane.getOnlyCdMaxForLoss() > plane.getOnlyCdMax());
 	}
 
 	@Test

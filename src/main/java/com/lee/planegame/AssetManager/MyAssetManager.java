@@ -50,13 +50,17 @@ public class MyAssetManager extends Actor implements Disposable{
 		load_1.draw(batch);	
 		load_2.draw(batch);	
 		// Progress 0.57 is shown as "57%".
-		bf.draw(batch, (int)(aManager.getProgress()*100%100)+"%", 388, 86);
+		bf.draw(batch, (int)(aManager.getProgress()*100)+"%", 388, 86);
 	}
 
 
 	@Override
 	public void dispose() {
 		aManager.dispose();
+		load_0.getTexture().dispose();
+		load_1.getTexture().dispose();
+		load_2.getTexture().dispose();
+		bf.dispose();
 	}
 	
 	public void setManagerFinish(boolean isFinish)

@@ -29,7 +29,7 @@ public class MyBoss_0 extends Actor implements MyBoss{
 	private Sprite boss_1;//左引擎
 	private Sprite boss_2;//右引擎
 	
-	private TextureAtlas talas;
+	private TextureAtlas talas, fireTalas;
 	
     private Array<Sprite> fire;
     private final int LIFE_0 = 0;//第一血量状态
@@ -77,7 +77,8 @@ public class MyBoss_0 extends Actor implements MyBoss{
     private int action_Fire_Index = 0;
     private int[][] Fire_offXy = {{-120,70},{120,70},{-30,100},{30,100}};
     public void init(){
-    	fire = new TextureAtlas(Gdx.files.internal("res/fire.pack")).createSprites("fire");
+    	fireTalas = new TextureAtlas(Gdx.files.internal("res/fire.pack"));
+    	fire = fireTalas.createSprites("fire");
     	talas = new TextureAtlas(Gdx.files.internal("res/boss0.pack"));
     	boss = new Sprite(talas.findRegion("1"));
     	boss_wing_L = new Sprite(talas.findRegion("3"));
@@ -422,6 +423,8 @@ public class MyBoss_0 extends Actor implements MyBoss{
 			if(DeadTime < 0){
 				//移除
 				GamePlay.mEmeny.removeBoss(this);
+				talas.dispose();
+				fireTalas.dispose();
 				int money = Lv + 10;
 				for (int i = 0; i < 10; i++) {
 					GamePlay.reward_Manager.addReward(7,
@@ -546,9 +549,10 @@ public class MyBoss_0 extends Actor implements MyBoss{
 		int index = 0;
 		switch (life_state) {
 		case LIFE_0:
-			// Starts from a random part and steps forward, wrapping round, to the first one with
-			// HP left. Returns -1 if none is found within 10 steps.
-			index = MathUtils.random(2);
+			// Starts from a random wing and steps forward, wrapping round, to the first one with
+			// HP left: the body takes no hits until both wings fall. Returns -1 if none is found
+			// within 10 steps.
+			index = MathUtils.random(1);
 			//多次测试
 			int count = 0;
 			while (count != 10)
@@ -559,7 +563,7 @@ public class MyBoss_0 extends Actor implements MyBoss{
 				}
 				
 				index++;
-				if (index > rect_box.size - 1) {
+				if (index > 1) {
 					index = 0;
 				}
 				count++;

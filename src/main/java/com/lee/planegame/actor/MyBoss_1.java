@@ -85,14 +85,15 @@ public class MyBoss_1 extends Actor implements MyBoss {
 
 	private boolean isBulletChange = false;
 
-	private TextureAtlas atlas;
+	private TextureAtlas atlas, fireAtlas;
 	private Array<Sprite> fire;
 
 	public MyBoss_1() {
 		// Both atlases are loaded once per boss instance; init() only cuts sprites from them, so
 		// it can be called again without reloading.
 		atlas = new TextureAtlas(Gdx.files.internal("res/boss1.pack"));
-		fire = new TextureAtlas(Gdx.files.internal("res/fire.pack")).createSprites("fire");
+		fireAtlas = new TextureAtlas(Gdx.files.internal("res/fire.pack"));
+		fire = fireAtlas.createSprites("fire");
 	}
 
 	public void init() {
@@ -330,6 +331,8 @@ public class MyBoss_1 extends Actor implements MyBoss {
 			// removed and 10 rewards of value Lv + 10 are scattered within 50 units.
 			if (DeadTime < 0) {
 				GamePlay.mEmeny.removeBoss(this);
+				atlas.dispose();
+				fireAtlas.dispose();
 				int money = Lv + 10;
 				for (int i = 0; i < 10; i++) {
 					GamePlay.reward_Manager.addReward(7, getX() + MathUtils.random(-50, 50), getY() + MathUtils.random(-50, 50), money);

@@ -438,6 +438,7 @@ public class MyBoss_2 extends Actor implements MyBoss{
 			// 10+Lv.
 			if(DeadTime<0){
 				GamePlay.mEmeny.removeBoss(this);
+				atlas.dispose();
 				int money = (10+Lv);
 				for (int i = 0; i < 10; i++) {
 					GamePlay.reward_Manager.addReward(7, getX()+MathUtils.random(-50, 50),

@@ -342,6 +342,7 @@ public class MyBoss_3 extends Actor implements MyBoss
 			{
 				// After DeadTime (3 s), drops 10 rewards worth Lv + 10 each, within ±50 px.
 				GamePlay.mEmeny.removeBoss(this);
+				talas.dispose();
 				int money = Lv + 10;
 				for (int i = 0; i < 10; i++)
 				{

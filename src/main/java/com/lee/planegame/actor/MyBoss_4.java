@@ -687,6 +687,7 @@ public class MyBoss_4 extends Actor implements MyBoss{
 			if(DeadTime <0)
 			{
 				GamePlay.mEmeny.removeBoss(this);
+				atlas.dispose();
 				// With Lv 3, each of the 10 drops carries 13.
 				int money = Lv + 10;				//10元基数
 				for(int i = 0;i < 10;i++)

@@ -11,6 +11,8 @@ import com.me.gdxgame.app.LoadState;
 public class MyEnemy extends Actor implements LoadState {
 
 	private MyBoss boss;
+	/** 导弹最后锁定的boss 它被移除后 锁定它的导弹仍读它的锁定框 直到放开它 */
+	private MyBoss locked;
 
 	@Override
 	public void load() {
@@ -58,10 +60,11 @@ public class MyEnemy extends Actor implements LoadState {
 		return boss == null;
 	}
 
-	/** 由boss在死亡动画结束时调用 之后不再更新它 */
+	/** 由boss在死亡动画结束时调用 之后不再更新它 隐藏后锁定它的导弹放开它 */
 	public void removeBoss(Actor b) {
 		if (b == boss) {
 			boss = null;
+			b.setVisible(false);
 		}
 	}
 
@@ -105,14 +108,18 @@ public class MyEnemy extends Actor implements LoadState {
 	}
 
 	public int getBox_index(Actor a) {
-		return a == boss ? boss.GetRandom_box_index() : -1;
+		if (a != boss) {
+			return -1;
+		}
+		locked = boss;
+		return boss.GetRandom_box_index();
 	}
 
 	public float getBox_x(int index) {
-		return boss.getIndex_x(index);
+		return locked.getIndex_x(index);
 	}
 
 	public float getBox_y(int index) {
-		return boss.getIndex_y(index);
+		return locked.getIndex_y(index);
 	}
 }

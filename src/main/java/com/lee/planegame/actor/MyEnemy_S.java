@@ -148,9 +148,10 @@ public class MyEnemy_S extends Actor {
 		}
 	}
 
-	/** 回收自己 */
+	/** 回收自己 隐藏后锁定它的导弹放开它 */
 	public void dispose() {
 		clearActions();
+		setVisible(false);
 		sp = null;
 	}
 }

@@ -35,6 +35,10 @@ public class MyParticle extends Actor implements LoadState {
 	 */
 	@Override
 	public void load() {
+		// The instance is reused by every run: the last run's effects are released first.
+		if (particle != null) {
+			dispose();
+		}
 		particle = new ParticleEffect();
 		particle2 = new ParticleEffect();
 		particle.load(Gdx.files.internal("res/particle.p"),
@@ -69,7 +73,7 @@ public class MyParticle extends Actor implements LoadState {
 		for (int i = 0; i < particlelist.size(); i++) {
 			ParticleEffect temparticle = particlelist.get(i);
 			if (temparticle.isComplete()) {
-				particlelist.remove(i);
+				particlelist.remove(i--);
 			}
 		}
 		super.act(delta);
@@ -108,6 +112,7 @@ public class MyParticle extends Actor implements LoadState {
 			tem.dispose();
 		}
 		particlepool.clear();
+		particlepool2.clear();
 	}
 
 }

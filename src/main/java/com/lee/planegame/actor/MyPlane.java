@@ -576,11 +576,12 @@ public class MyPlane extends Actor
 			rect_box.set(getDrawX()+rect_boxFinal[0],getDrawY()+rect_boxFinal[1],
 					rect_boxFinal[2],rect_boxFinal[3]);
 			
+			// draw gives sp the actor's colour, so a hit shows red for one frame.
 			if(isHit){
-				sp.setColor(1, 0, 0, 1);
+				setColor(1, 0, 0, 1);
 				isHit = false;
 			}else{
-				sp.setColor(this.getColor());
+				setColor(1, 1, 1, 1);
 			}
 			
 			boolean isDead = pdata.isDead;
@@ -610,6 +611,7 @@ public class MyPlane extends Actor
 	}
 	private void CloseHuDun(){
 		if(isHuDun && HUDUN_state !=HUDUN_2){
+			HuDun_Index = 0;
 			HUDUN_state = HUDUN_2;
 		}
 	}

@@ -288,8 +288,9 @@ public class NewMissile extends Actor {
 					}
 					// Java % keeps the sign, so a negative dir stays negative.
 					dir %= 360;
-					if(actor.isVisible()){
+					if(!actor.isVisible()){
 						actor = null;
+						isBoss = false;
 					}
 				}
 			}

@@ -120,7 +120,7 @@ public class PlaneData {
 		return (getOnlyCdMax())*(100+((100-MaxOnlyCD_loss))/2)/100;
 	};
 	public int getSkillCDMaxForLoss(){
-		return (getSkillCDMax())*(100-((100-MaxSkillCD_loss))/2)/100;
+		return (getSkillCDMax())*(100+((100-MaxSkillCD_loss))/2)/100;
 	};
 
 	//敌人飞机构造函数

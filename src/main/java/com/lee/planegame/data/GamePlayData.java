@@ -146,9 +146,11 @@ public class GamePlayData {
                 RMB_Y -= 10 ;
                 RMB_J ++;
             }
-            // Only J is clamped. Y and T keep whatever the carries left.
+            // Past 999 the total stops at the cap of 999/9/99.
             if(RMB_J>999){
                 RMB_J = 999 ;
+                RMB_Y = 9 ;
+                RMB_T = 99 ;
             }
         }
     }

@@ -306,6 +306,7 @@ public class GamePlay implements Screen, LoadState, InputProcessor {
 		GUI.dispose();
 
 		stageUi.clear();
+		stageUi.dispose();
 		jx.remove();
 		jx.getListeners().clear();
 		jx.dispose();

@@ -80,19 +80,22 @@ public class MyMusic {
 	}
 
 	/**
-	 * Stops the current track before replacing it. While music is off only the id is recorded, and
-	 * music keeps the previous, stopped instance.
+	 * Stops the current track and disposes it when a new one replaces it. While music is off only
+	 * the id is recorded, and music keeps the previous, stopped instance.
 	 */
 	private void loadMusic(int id) {
 		saveMusicID = id;
 		if (music != null) {
 			music.stop();
+			if (isOpen) {
+				music.dispose();
+			}
 		}
 		if (isOpen) {
 			music = Gdx.audio
 					.newMusic(Gdx.files.internal("music/" + st_MusicName[id]));
 			music.setLooping(true);
-			music.setVolume(15.0f);
+			music.setVolume(1.0f);
 		}
 	}
 

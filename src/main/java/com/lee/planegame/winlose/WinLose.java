@@ -107,8 +107,9 @@ public class WinLose extends Group implements LoadState {
 			addActor(im_win);
 
 			// Clearing and removing first makes the slide restart from off-screen each time the
-			// screen opens.
+			// screen opens, and leaves one listener per button.
 			im_jixu.clearActions();
+			im_jixu.clearListeners();
 			im_jixu.remove();
 			// Starts just past the right edge at x=480 and slides left by its width to sit flush
 			// with that edge.
@@ -127,6 +128,7 @@ public class WinLose extends Group implements LoadState {
 			});
 
 			im_fanhui.clearActions();
+			im_fanhui.clearListeners();
 			im_fanhui.remove();
 			// Starts just past the left edge and slides right to x=0.
 			im_fanhui.setPosition(-im_fanhui.getWidth(), 0);
@@ -149,6 +151,7 @@ public class WinLose extends Group implements LoadState {
 			addActor(im_Lose);
 
 			im_fanhui.clearActions();
+			im_fanhui.clearListeners();
 			im_fanhui.remove();
 			im_fanhui.setPosition(480, 0);
 			im_fanhui.addAction(Actions.moveBy(-im_fanhui.getWidth(), 0, 1f,
@@ -165,6 +168,7 @@ public class WinLose extends Group implements LoadState {
 			});
 
 			im_chonglai.clearActions();
+			im_chonglai.clearListeners();
 			im_chonglai.remove();
 			im_chonglai.setPosition(-im_chonglai.getWidth(), 0);
 			im_chonglai.addAction(Actions.moveBy(im_chonglai.getWidth(), 0, 1f,
@@ -189,6 +193,10 @@ public class WinLose extends Group implements LoadState {
 	 * 胜利
 	 */
 	private void setWin() {
+		// Only a level id indexes the unlock array.
+		if (GamePlayData.ChooseMap_ID < 0) {
+			return;
+		}
 		// 1）：队列从头到尾开启关卡
 				GamePlayData.MapUnLock[GamePlayData.ChooseMap_ID] = 1;
 				// The bounds check stops the last map from writing past the end of the array.

@@ -37,8 +37,8 @@ public class Ball implements LoadState {
 		if (nMissile_manager != null) {
 			nMissile_manager.loadFinish();
 		}
-		if (nMissile_manager != null) {
-			nMissile_manager.loadFinish();
+		if (mParticle != null) {
+			mParticle.loadFinish();
 		}
 	}
 }

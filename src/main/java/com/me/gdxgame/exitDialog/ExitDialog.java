@@ -58,13 +58,12 @@ public class ExitDialog {
 	}
 	public void OpenDialog(Stage stage)
 	{
-		// Starts at the top edge, y 800, and drops by 400 - height/2 over 2 s. For example, height
-		// 200 drops 300 and lands at y 500.
+		// Starts at the top edge, y 800, and drops to 400 - height/2 over 2 s, centred on the
+		// screen. For example, height 200 lands at y 300.
 		dialogWindow.setPosition(240-dialogWindow.getWidth()/2, 800);
-		// Clearing first stops a second open during the slide from stacking another moveBy, which
-		// would add both offsets.
+		// Clearing first stops a second open during the slide from stacking another move.
 		dialogWindow.getActions().clear();
-		dialogWindow.addAction(Actions.moveBy(0, -(400-dialogWindow.getHeight()/2), 2.0f, Interpolation.bounceOut));
+		dialogWindow.addAction(Actions.moveTo(240-dialogWindow.getWidth()/2, 400-dialogWindow.getHeight()/2, 2.0f, Interpolation.bounceOut));
 		stage.addActor(dialogWindow);
 	}
 }

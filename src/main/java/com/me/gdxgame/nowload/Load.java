@@ -71,6 +71,7 @@ public class Load extends Actor implements Disposable {
     @Override
     public void dispose() {
         font.dispose();
+        talas.dispose();
     }
 
 

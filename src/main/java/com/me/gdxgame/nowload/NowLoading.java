@@ -153,6 +153,9 @@ public class NowLoading implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
+        load.dispose();
+        aManager.dispose();
     }
 
 

@@ -172,9 +172,9 @@ public class RestMenuMap extends Group implements Disposable, LoadState {
 		if (!isTouch) {
 			// The clamp keeps moveX / 480 within 0..-4. At exactly 480 or -2400 the division would
 			// give page 1 or -5, and the snap below would settle there.
-			if (moveX > 480) {
+			if (moveX >= 480) {
 				moveX = 479;
-			} else if (moveX < -480 * 4 - 480) {
+			} else if (moveX <= -480 * 4 - 480) {
 				moveX = -480 * 4 - 479;
 			}
 			// Java's % and / keep moveX's sign and truncate toward zero. For moveX -700, endX is

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the phone's GL device and touch screen, with Robolectric as the Android host.
  * It starts MainActivity, plays the phone's GL thread (surface created, surface changed to
- * 480x800, then one onDrawFrame per frame against a GL10 that draws nothing), advances the clock
- * 16 ms a frame, and reaches the game the way a finger does: MotionEvents and KeyEvents sent to
- * libGDX's view. confirm/cancel press the buttons of the Android pay dialog.
+ * 480x800, then one onDrawFrame per frame against a GL10 that draws nothing but names textures as
+ * a device does, so that disposing one releases it), advances the clock 16 ms a frame, and
+ * reaches the game the way a finger does: MotionEvents and KeyEvents sent to libGDX's view.
+ * confirm/cancel press the buttons of the Android pay dialog.
  */
 package com.dorverel.feiji;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,7 @@ public class Phone {
 	public final AndroidGraphics graphics;
 	private final GL10 gl;
 	private long downTime;
+	private int textureNames;
 	/** Run after every frame, if set (the start prints screen changes with it). */
 	public Runnable afterFrame;
 
@@ -44,6 +47,10 @@ public class Phone {
 		graphics = (AndroidGraphics) activity.getGraphics();
 		gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 				(proxy, method, args) -> {
+					if (method.getName().equals("glGenTextures") && args[1] instanceof IntBuffer) {
+						IntBuffer names = (IntBuffer) args[1];
+						for (int i = 0; i < (Integer) args[0]; i++) names.put(names.position() + i, ++textureNames);
+					}
 					Class<?> type = method.getReturnType();
 					if (type == String.class) return "GL stand-in";
 					if (type == boolean.class) return false;
