@@ -509,7 +509,7 @@ public class MyPlane extends Actor
 			move_y = 0;
 			// A touch while dead switches screen.
 			if(pdata.isDead){
-				MyGdxGame.MGG.setGameSCREEN(3,0);
+				MyGdxGame.MGG.setGameSCREEN(MyGdxGame.GAME_RestM,0);
 			}
 			return true;
 		}

@@ -2,6 +2,7 @@ package com.lee.planegame.jiaoxue;
 
 import RMS.MyRms;
 
+import com.dorverel.feiji.MyGdxGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -291,7 +292,7 @@ public class JiaoXue extends Group implements Disposable {
                 // Cleared before the save call, so the save sees the tutorial as finished.
                 isFirst_JiaoXue = false;
                 MyRms.rms.save();
-                NowLoading.NowLoadIng(3, 0);
+                NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
                 break;
             case 100://弹药升级
                 clear();

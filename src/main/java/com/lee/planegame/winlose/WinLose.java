@@ -229,15 +229,15 @@ public class WinLose extends Group implements LoadState {
 			}
 		}
 
-		// Loads target 3 whether or not openJiHuo was opened.
-		NowLoading.NowLoadIng(3, 0);
+		// Loads the rest menu whether or not openJiHuo was opened.
+		NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 	}
 
 	/**
 	 * 返回主菜单 输的情况
 	 */
 	private void setFanHui_Lose() {
-		NowLoading.NowLoadIng(3, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 	}
 
 	/**
@@ -251,13 +251,13 @@ public class WinLose extends Group implements LoadState {
 				setWin();
 				/** 从头到尾 */
 				GamePlayData.ChooseMap_ID++;
-				// Winning map 14 increments the id to 15, which wraps it to 0 and loads target 3
+				// Winning map 14 increments the id to 15, which wraps it to 0 and loads the rest menu
 				// instead of a level.
 				if (GamePlayData.ChooseMap_ID > 14) {
 					GamePlayData.ChooseMap_ID = 0;
-					NowLoading.NowLoadIng(3, 0);
+					NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 				} else {
-					NowLoading.NowLoadIng(2, GamePlayData.ChooseMap_ID);
+					NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, GamePlayData.ChooseMap_ID);
 				}
 			} else {
 				MyGdxGame.sms.openJiHuo();
@@ -269,9 +269,9 @@ public class WinLose extends Group implements LoadState {
 			GamePlayData.ChooseMap_ID++;
 			if (GamePlayData.ChooseMap_ID > 14) {
 				GamePlayData.ChooseMap_ID = 0;
-				NowLoading.NowLoadIng(3, 0);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 			} else {
-				NowLoading.NowLoadIng(2, GamePlayData.ChooseMap_ID);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, GamePlayData.ChooseMap_ID);
 			}
 
 		}
@@ -279,7 +279,7 @@ public class WinLose extends Group implements LoadState {
 	}
 
 	private void setChongLai() {
-		NowLoading.NowLoadIng(2, GamePlayData.ChooseMap_ID);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, GamePlayData.ChooseMap_ID);
 	}
 
 	@Override

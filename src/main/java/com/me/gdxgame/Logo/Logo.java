@@ -24,7 +24,7 @@ public class Logo implements Screen {
 
 	@Override
 	public void show() {
-		NowLoading.NowLoadIng(1, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_MENU, 0);
 	}
 
 	public void load() {
@@ -54,7 +54,7 @@ public class Logo implements Screen {
 			time = 0;
 			index++;
 			if (index > 2) {
-				NowLoading.NowLoadIng(1, 0);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_MENU, 0);
 			} else {
 				nextImage(index);
 			}

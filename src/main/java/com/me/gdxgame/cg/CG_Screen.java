@@ -56,13 +56,13 @@ public class CG_Screen implements Screen, LoadState {
 		// 还没有通过教学,那么就进入教学关卡
 		if (JiaoXue.isFirst_JiaoXue) {
 			GamePlayData.ChooseMap_ID = 100;
-			NowLoading.NowLoadIng(2, 0);
+			NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, 0);
 		} else {
 			if (GamePlayData.isFrist_CG) {// 首次闯关进入关卡1
 				GamePlayData.ChooseMap_ID = 0;
-				NowLoading.NowLoadIng(2, 0);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, 0);
 			} else {// 否则进入选择关卡界面
-				NowLoading.NowLoadIng(3, 0);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 			}
 		}
 		// This is cleared on every path, so a later pass reaches level select unless the tutorial

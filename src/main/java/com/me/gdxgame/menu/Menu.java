@@ -71,14 +71,14 @@ public class Menu implements Screen,LoadState{
 		MyMusic.getMusic().PlayMusicForID(0);
 	}
 	/**
-	 * Queues the next load (4 or 3 depending on isFrist_CG), then tears the menu down.
+	 * Queues the next load (GAME_CG or GAME_RestM depending on isFrist_CG), then tears the menu down.
 	 */
 	public void OpenNewGame()
 	{
 		if(GamePlayData.isFrist_CG)
-		NowLoading.NowLoadIng(4, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_CG, 0);
 		else
-			NowLoading.NowLoadIng(3, 0);
+			NowLoading.NowLoadIng(MyGdxGame.GAME_RestM, 0);
 		dispose();
 	}
 	public void OpenMenu()

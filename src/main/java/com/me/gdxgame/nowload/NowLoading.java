@@ -36,7 +36,7 @@ public class NowLoading implements Screen {
      * */
     public static void NowLoadIng(int GAME_STATE, int data) {
         // Order matters. Progress is reset and the target stored, then loadAss queues the target's
-        // assets, and only then does the game switch to state 100.
+        // assets, and only then does the game switch to GAME_LOADING.
         load.init();
         isFinishLoad = false;
         goState = GAME_STATE;
@@ -44,7 +44,7 @@ public class NowLoading implements Screen {
         waitTime = 3;
         loadCount = 0;
         loadAss();
-        MyGdxGame.MGG.setGameSCREEN(100, data);
+        MyGdxGame.MGG.setGameSCREEN(MyGdxGame.GAME_LOADING, data);
     }
 
     /**设置下一个界面预载入资源
@@ -52,17 +52,17 @@ public class NowLoading implements Screen {
     private static void loadAss() {
         //开始进行装载
         switch (goState) {
-            // goState 1 to 4 select menu, game, rest menu and CG. Any other value queues nothing.
-            case 1:
+            // Only the menu, game, rest menu and CG states queue assets. Any other value queues nothing.
+            case MyGdxGame.GAME_MENU:
                 MyGdxGame.MGG.initMenu();
                 break;
-            case 2:
+            case MyGdxGame.GAME_GAME:
                 MyGdxGame.MGG.initGame();
                 break;
-            case 3:
+            case MyGdxGame.GAME_RestM:
                 MyGdxGame.MGG.initRestMenu();
                 break;
-            case 4:
+            case MyGdxGame.GAME_CG:
                 MyGdxGame.MGG.initCG();
                 break;
         }
@@ -72,16 +72,16 @@ public class NowLoading implements Screen {
      * */
     private static void loadFinish() {
         switch (goState) {
-            case 1:
+            case MyGdxGame.GAME_MENU:
                 MyGdxGame.MGG.finishMenu();
                 break;
-            case 2:
+            case MyGdxGame.GAME_GAME:
                 MyGdxGame.MGG.finishGame();
                 break;
-            case 3:
+            case MyGdxGame.GAME_RestM:
                 MyGdxGame.MGG.finishRestMenu();
                 break;
-            case 4:
+            case MyGdxGame.GAME_CG:
                 MyGdxGame.MGG.finishCG();
                 break;
         }

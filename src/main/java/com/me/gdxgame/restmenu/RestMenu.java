@@ -124,12 +124,12 @@ public class RestMenu implements Screen,LoadState,InputProcessor {
 	public void GoPlay(){
 		// NowLoadIng queues the next screen's assets before dispose unloads this screen's atlases
 		// and clears the children.
-		NowLoading.NowLoadIng(2, GamePlayData.ChooseMap_ID);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_GAME, GamePlayData.ChooseMap_ID);
 		dispose();
 	}
 	 /**返回主菜单*/
 	public void GoBackMenu(){
-		NowLoading.NowLoadIng(1, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_MENU, 0);
 		dispose();
 	}
 	

@@ -110,7 +110,7 @@ public class GameMenu extends Group implements Disposable, LoadState {
 	public void BackMenu() {
 		GameUI.isGmaeui = false;
 		setPosition(480, 0);
-		NowLoading.NowLoadIng(1, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_MENU, 0);
 		if (JiaoXue.isFirst_JiaoXue) {
 			MyRms.rms.read();
 		}
