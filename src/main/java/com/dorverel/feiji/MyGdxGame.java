@@ -56,9 +56,9 @@ public class MyGdxGame extends Game implements ApplicationListener
 	public static NowLoading nowloading;
 	public AskPaiHang askPH;
 	
-	public MyGdxGame(Activity aa)
+	public MyGdxGame(Activity activity)
 	{
-		activity = aa;
+		MyGdxGame.activity = activity;
 		sms = new sms();
 	}
 	

@@ -30,7 +30,7 @@ public class MyEnemy_manager extends Actor implements LoadState{
 
 	private boolean isLoadOver = false;
 
-	private Array<Actor> abc;
+	private Array<Actor> enemies;
 
 	private float time = 0;
 
@@ -54,7 +54,7 @@ public class MyEnemy_manager extends Actor implements LoadState{
 		index = 0;
 		OverTime = 0;
 		time = 0;
-		abc = new Array<Actor>();
+		enemies = new Array<Actor>();
 		NowLoading.aManager.load("res/npc.pack", TextureAtlas.class);
 		// 加载文表
 		loadMakeEnemy(StringTools.loadText("npcmaker/make_" + GamePlayData.ChooseMap_ID + ".txt"));
@@ -85,7 +85,7 @@ public class MyEnemy_manager extends Actor implements LoadState{
 		case 0:
 			MyEnemy_S ms = new MyEnemy_S();
 			ms.setInitData(makeE);
-			abc.add(ms);
+			enemies.add(ms);
 			break;
 		case 1:
 			GamePlay.mEmeny.addBoss(makeE.ID, GamePlayData.ChooseMap_ID);
@@ -102,15 +102,15 @@ public class MyEnemy_manager extends Actor implements LoadState{
 	 * 移除所有敌人
 	 */
 	public void removeAllEnemy() {
-		abc.clear();
+		enemies.clear();
 	}
 
 	/**
 	 * 给全屏敌人造成爆炸伤害
 	 */
 	public void setEnemy_Skill() {
-		for (int i = 0; i < abc.size; i++) {
-			((MyEnemy_S) abc.get(i)).setHP(-99999);
+		for (int i = 0; i < enemies.size; i++) {
+			((MyEnemy_S) enemies.get(i)).setHP(-99999);
 		}
 	}
 
@@ -122,23 +122,23 @@ public class MyEnemy_manager extends Actor implements LoadState{
 		// none qualifies. Distances are truncated to int.
 		int index = -1;
 		int range = 400;
-		int ta;
+		int distance;
 		float f;
-		for (int i = 0; i < abc.size; i++) {
-			f = Math.abs(x - abc.get(i).getX())
-					* Math.abs(x - abc.get(i).getX());
-			ta = (int) Math.sqrt((Math.abs(y - abc.get(i).getY())
-					* Math.abs(y - abc.get(i).getY()) + f));
-			if (ta < range) {
+		for (int i = 0; i < enemies.size; i++) {
+			f = Math.abs(x - enemies.get(i).getX())
+					* Math.abs(x - enemies.get(i).getX());
+			distance = (int) Math.sqrt((Math.abs(y - enemies.get(i).getY())
+					* Math.abs(y - enemies.get(i).getY()) + f));
+			if (distance < range) {
 				index = i;
-				range = ta;
+				range = distance;
 			}
 		}
-		return index == -1 ? null : abc.get(index);
+		return index == -1 ? null : enemies.get(index);
 	}
 
 	private boolean getIsNullEnemy() {
-		return abc.size <= 0 ? true : false;
+		return enemies.size <= 0 ? true : false;
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class MyEnemy_manager extends Actor implements LoadState{
 						} else {
 							// Outside state 0 the spawn is held and time stays at or below 0, so
 							// it fires on the first frame back in state 0.
-							if (GamePlay.Game_state == 0) {
+							if (GamePlay.Game_state == GamePlay.GAME_RUN) {
 								addEnemy(makeE[index]);
 								index++;
 								if (index < makeE.length) {
@@ -194,22 +194,22 @@ public class MyEnemy_manager extends Actor implements LoadState{
 						}
 					}
 				}
-				for (int i = 0; i < abc.size; i++) {
-					abc.get(i).act(delta);
+				for (int i = 0; i < enemies.size; i++) {
+					enemies.get(i).act(delta);
 				}
-				for (int i = 0; i < abc.size; i++) {
+				for (int i = 0; i < enemies.size; i++) {
 					// 移除已死亡的敌人
-					if (((MyEnemy_S) abc.get(i)).pdata.isDead) {
-						((MyEnemy_S) abc.get(i)).dispose();// 回收自己
+					if (((MyEnemy_S) enemies.get(i)).pdata.isDead) {
+						((MyEnemy_S) enemies.get(i)).dispose();// 回收自己
 						// i-- keeps the element that slid into slot i from being skipped.
-						abc.removeIndex(i);
+						enemies.removeIndex(i);
 						i--;
 					}
 				}
 				super.act(delta);
 			} else {
 				if (GamePlayData.ChooseMap_ID != 100) {
-					if (GamePlay.Game_state == 0) {
+					if (GamePlay.Game_state == GamePlay.GAME_RUN) {
 						// Counts frames after the last enemy dies. GameWin runs once at 180, and
 						// map 100 never wins here.
 						if (OverTime == 180) {
@@ -227,20 +227,20 @@ public class MyEnemy_manager extends Actor implements LoadState{
 	}
 
 	public void setCollideBullet(Bullet b) {
-		for (int i = 0; i < abc.size; i++) {
+		for (int i = 0; i < enemies.size; i++) {
 			if (b.isVisible) {
 				if (!b.isEnemyBullet) {
-					((MyEnemy_S) abc.get(i)).setCollideBullet(b);
+					((MyEnemy_S) enemies.get(i)).setCollideBullet(b);
 				}
 			}
 		}
 	}
 
 	public void setCollideMissile(NewMissile nm) {
-		for (int i = 0; i < abc.size; i++) {
+		for (int i = 0; i < enemies.size; i++) {
 			if (nm.isVisible) {
 				if (!nm.isEnemyMissile) {
-					((MyEnemy_S) abc.get(i)).setCollideMissile(nm);
+					((MyEnemy_S) enemies.get(i)).setCollideMissile(nm);
 				}
 			}
 		}
@@ -249,8 +249,8 @@ public class MyEnemy_manager extends Actor implements LoadState{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		if(isLoadOver){
-		for (int i = 0; i < abc.size; i++) {
-			abc.get(i).draw(batch, parentAlpha);
+		for (int i = 0; i < enemies.size; i++) {
+			enemies.get(i).draw(batch, parentAlpha);
 		}
 		super.draw(batch, parentAlpha);
 		}

@@ -363,8 +363,7 @@ public class GamePlay implements Screen, LoadState, InputProcessor {
 			// Shop touches are mapped into the 480x800 layout with y flipped to a bottom-left
 			// origin. For example, screenY / OFFY = 100 gives y = 700.
 			float x = screenX / Def.OFFX;
-			float xxy = screenY / Def.OFFY;
-			float y = 800 - xxy;
+			float y = 800 - screenY / Def.OFFY;
 			MyGdxGame.sms.touch(x, y);
 		} else {
 			// The plane is steered only while the game runs and no overlay is open.

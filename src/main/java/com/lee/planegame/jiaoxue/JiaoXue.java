@@ -74,7 +74,7 @@ public class JiaoXue extends Group implements Disposable {
         JiaoXue_Step = -1;
         tipButton.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent ie, float x, float y, int p, int e) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Taps are ignored while the shop or the game menu is open. act pauses under the
                 // same two conditions, so timers and blinking stop too.
                 if (sms.IS_OpenShop) {
@@ -89,7 +89,7 @@ public class JiaoXue extends Group implements Disposable {
                 // group without re-adding tipButton cannot be tapped past.
                 setJiaoXue_Strp(JiaoXue_Step + 1);
                 MyMusic.getMusic().playSound(0);
-                return super.touchDown(ie, x, y, p, e);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
@@ -136,7 +136,7 @@ public class JiaoXue extends Group implements Disposable {
                 // from st_sts, such as 12, shows no text. So this call must come after the reset
                 // of isDrawTxt in setJiaoXue_Strp.
                 isDrawTxt = true;
-                return st_sts[i][1] + "";
+                return st_sts[i][1];
             }
         }
         isDrawTxt = false;

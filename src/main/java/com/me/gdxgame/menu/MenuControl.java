@@ -28,12 +28,12 @@ public class MenuControl extends Group implements
 	private Sprite sp_bg;
 	private MusicButtom musicB;
 
-	private ImageButton imb_a;
-	private ImageButton imb_b;
-	private ImageButton imb_c;
-	private ImageButton imb_d;
-	private ImageButton imb_e;
-	private ImageButton imb_f;
+	private ImageButton imb_start;
+	private ImageButton imb_paiHang;
+	private ImageButton imb_chengJiu;
+	private ImageButton imb_help;
+	private ImageButton imb_about;
+	private ImageButton imb_exit;
 
 	public void load()
 	{
@@ -44,18 +44,18 @@ public class MenuControl extends Group implements
 	{
 		sp_bg = new Sprite(Menu.menu.talas.findRegion("bg"));
 
-		imb_a = new ImageButton(new TextureRegionDrawable(
+		imb_start = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key1")));
-		imb_b = new ImageButton(new TextureRegionDrawable(
+		imb_paiHang = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key3")));
 
-		imb_c = new ImageButton(new TextureRegionDrawable(
+		imb_chengJiu = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key2")));
-		imb_d = new ImageButton(new TextureRegionDrawable(
+		imb_help = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key4")));
-		imb_e = new ImageButton(new TextureRegionDrawable(
+		imb_about = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key5")));
-		imb_f = new ImageButton(new TextureRegionDrawable(
+		imb_exit = new ImageButton(new TextureRegionDrawable(
 				Menu.menu.talas.findRegion("key6")));
 
 		musicB = new MusicButtom();
@@ -67,44 +67,44 @@ public class MenuControl extends Group implements
 	}
 
 	/**
-	 * Each button starts off the right edge and slides left over 2 seconds. b to f all stop at x =
-	 * 286 (for example 580 - 294), and a stops at 275. All moves share one duration, so the
-	 * buttons land together.
+	 * Each button starts off the right edge and slides left over 2 seconds. All but the start
+	 * button stop at x = 286 (for example 580 - 294), and the start button stops at 275. All moves
+	 * share one duration, so the buttons land together.
 	 */
 	public void loadAction()
 	{
 		// Clearing first stops a slide still running from an earlier call from adding its offset
 		// on top of the reset position.
-		imb_b.getActions().clear();
-		imb_b.setX(580);
-		imb_b.setY(325);
+		imb_paiHang.getActions().clear();
+		imb_paiHang.setX(580);
+		imb_paiHang.setY(325);
 
-		imb_c.getActions().clear();
-		imb_c.setX(680);
-		imb_c.setY(270);
+		imb_chengJiu.getActions().clear();
+		imb_chengJiu.setX(680);
+		imb_chengJiu.setY(270);
 
-		imb_d.getActions().clear();
-		imb_d.setX(780);
-		imb_d.setY(215);
+		imb_help.getActions().clear();
+		imb_help.setX(780);
+		imb_help.setY(215);
 
-		imb_e.getActions().clear();
-		imb_e.setX(880);
-		imb_e.setY(160);
+		imb_about.getActions().clear();
+		imb_about.setX(880);
+		imb_about.setY(160);
 
-		imb_f.getActions().clear();
-		imb_f.setX(980);
-		imb_f.setY(105);
+		imb_exit.getActions().clear();
+		imb_exit.setX(980);
+		imb_exit.setY(105);
 
-		imb_a.getActions().clear();
-		imb_a.setX(1080);
-		imb_a.setY(0);
+		imb_start.getActions().clear();
+		imb_start.setX(1080);
+		imb_start.setY(0);
 
-		imb_b.addAction(Actions.moveBy(-294, 0, 2, Interpolation.pow5Out));
-		imb_c.addAction(Actions.moveBy(-394, 0, 2, Interpolation.pow5Out));
-		imb_d.addAction(Actions.moveBy(-494, 0, 2, Interpolation.pow5Out));
-		imb_e.addAction(Actions.moveBy(-594, 0, 2, Interpolation.pow5Out));
-		imb_f.addAction(Actions.moveBy(-694, 0, 2, Interpolation.pow5Out));
-		imb_a.addAction(Actions.moveBy(-805, 0, 2, Interpolation.pow5Out));
+		imb_paiHang.addAction(Actions.moveBy(-294, 0, 2, Interpolation.pow5Out));
+		imb_chengJiu.addAction(Actions.moveBy(-394, 0, 2, Interpolation.pow5Out));
+		imb_help.addAction(Actions.moveBy(-494, 0, 2, Interpolation.pow5Out));
+		imb_about.addAction(Actions.moveBy(-594, 0, 2, Interpolation.pow5Out));
+		imb_exit.addAction(Actions.moveBy(-694, 0, 2, Interpolation.pow5Out));
+		imb_start.addAction(Actions.moveBy(-805, 0, 2, Interpolation.pow5Out));
 
 		// 音效调节
 
@@ -112,12 +112,12 @@ public class MenuControl extends Group implements
 
 		// Adding the actors again moves them to the end of the child list, so they are not
 		// duplicated.
-		addActor(imb_a);
-		addActor(imb_b);
-		addActor(imb_c);
-		addActor(imb_d);
-		addActor(imb_e);
-		addActor(imb_f);
+		addActor(imb_start);
+		addActor(imb_paiHang);
+		addActor(imb_chengJiu);
+		addActor(imb_help);
+		addActor(imb_about);
+		addActor(imb_exit);
 		addActor(musicB);
 
 	}
@@ -138,7 +138,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_a.addListener(new InputListener()
+		imb_start.addListener(new InputListener()
 		{
 
 			@Override
@@ -173,7 +173,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_b.addListener(new InputListener()
+		imb_paiHang.addListener(new InputListener()
 		{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -185,7 +185,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_c.addListener(new InputListener()
+		imb_chengJiu.addListener(new InputListener()
 		{
 
 			@Override
@@ -199,7 +199,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_d.addListener(new InputListener()
+		imb_help.addListener(new InputListener()
 		{
 
 			@Override
@@ -212,7 +212,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_e.addListener(new InputListener()
+		imb_about.addListener(new InputListener()
 		{
 
 			@Override
@@ -225,7 +225,7 @@ public class MenuControl extends Group implements
 			}
 		});
 
-		imb_f.addListener(new InputListener()
+		imb_exit.addListener(new InputListener()
 		{
 
 			@Override
@@ -266,12 +266,12 @@ public class MenuControl extends Group implements
 
 		remove();
 
-		imb_a.remove();
-		imb_b.remove();
-		imb_c.remove();
-		imb_d.remove();
-		imb_e.remove();
-		imb_f.remove();
+		imb_start.remove();
+		imb_paiHang.remove();
+		imb_chengJiu.remove();
+		imb_help.remove();
+		imb_about.remove();
+		imb_exit.remove();
 
 		musicB.remove();
 

@@ -102,7 +102,7 @@ public class MenuPaiHang_table extends Actor implements
 			batch.draw(tx_plane, 64 + x - tx_plane.getRegionWidth() / 2,
 					30 + y - tx_plane.getRegionHeight() / 2);
 		}
-		MyFont.drawTextforMiddle(batch, MyFont.getFont_Large(), st_NUM + "",
+		MyFont.drawTextforMiddle(batch, MyFont.getFont_Large(), st_NUM,
 				x + 6, y + 40, 25, Color.WHITE, 1);
 
 		MyFont.drawTextforLeft(batch, MyFont.getFont_Large(), str_date, x + 105,
