@@ -347,9 +347,9 @@ public class BulletManager extends Actor implements LoadState {
 			
 			if(currentBullet.isVisible){
 				currentBullet.time++;
-				// Hits are only tested while Game_state is 0; in other states bullets still fly
-				// and leave the screen.
-				if(GamePlay.Game_state == 0){
+				// Hits are only tested while Game_state is GAME_RUN; in other states bullets still
+				// fly and leave the screen.
+				if(GamePlay.Game_state == GamePlay.GAME_RUN){
 					if(currentBullet.isEnemyBullet){//敌人子弹 只是杀灭我方 
 						if(GamePlay.mActor.setCollideBullet(currentBullet)){//判断是否与我方飞机碰撞
 							currentBullet.isVisible = false;//击中不显示 碰撞函数自行处理 

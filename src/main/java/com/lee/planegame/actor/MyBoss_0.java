@@ -378,9 +378,9 @@ public class MyBoss_0 extends Actor implements MyBoss{
 	}
 	//归零
 	private void setHp(int index,int hit){
-		// Damage only lands while Game_state is 0, the player is alive and the body still stands.
-		// HP is clamped at 0.
-		if (GamePlay.Game_state == 0 && !GamePlay.mActor.pdata.isDead && !isDead[2]) {//只有在没有处于通关条件下，boss的血量才可以被减
+		// Damage only lands while Game_state is GAME_RUN, the player is alive and the body still
+		// stands. HP is clamped at 0.
+		if (GamePlay.Game_state == GamePlay.GAME_RUN && !GamePlay.mActor.pdata.isDead && !isDead[2]) {//只有在没有处于通关条件下，boss的血量才可以被减
 			life_hp[index] -= hit;
 			if (life_hp[index] <= 0) {
 				isDead[index] = true;

@@ -311,7 +311,7 @@ public class MyBoss_1 extends Actor implements MyBoss {
 	}
 
 	private void setHp(int index, int hit) {
-		if (GamePlay.Game_state == 0) {
+		if (GamePlay.Game_state == GamePlay.GAME_RUN) {
 			// Damage counts only while the game state is 0 and both the player and the boss are
 			// alive. HP is clamped at 0.
 			if (!GamePlay.mActor.pdata.isDead && !isDead[0]) {

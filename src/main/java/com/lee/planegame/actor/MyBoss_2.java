@@ -367,7 +367,7 @@ public class MyBoss_2 extends Actor implements MyBoss{
 	private void setHp(int index,int hit){
 		// Hits are ignored unless the game state is 0, the player is alive and the boss is not
 		// dead.
-		if(GamePlay.Game_state == 0&&
+		if(GamePlay.Game_state == GamePlay.GAME_RUN&&
 		   !GamePlay.mActor.pdata.isDead&&
 		   !isDead()){
 			life_hp[index]-=hit; // 减去hp

@@ -321,7 +321,7 @@ public class MyBoss_3 extends Actor implements MyBoss
 	{
 		// Damage only counts during game state 0 while the player and the boss are both alive. HP
 		// clamps at 0.
-		if (GamePlay.Game_state == 0
+		if (GamePlay.Game_state == GamePlay.GAME_RUN
 				&& !GamePlay.mActor.pdata.isDead && !isDead())
 		{
 			life_hp[index] -= hit;

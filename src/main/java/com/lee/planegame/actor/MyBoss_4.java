@@ -629,7 +629,7 @@ public class MyBoss_4 extends Actor implements MyBoss{
 	
 	private void setHp(int index,int hit)
 	{
-		if(GamePlay.Game_state == 0)
+		if(GamePlay.Game_state == GamePlay.GAME_RUN)
 		{
 			if(!GamePlay.mActor.pdata.isDead)
 			{

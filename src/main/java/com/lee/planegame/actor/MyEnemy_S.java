@@ -47,7 +47,7 @@ public class MyEnemy_S extends Actor {
 			pdata.isDead = true;
 			return;
 		}
-		if (GamePlay.Game_state == 0) {
+		if (GamePlay.Game_state == GamePlay.GAME_RUN) {
 			fire();
 			// 碰撞掉血 撞上主角后自己也爆炸
 			if (GamePlay.mActor.rect_box.contains(getX(), getY())) {
@@ -132,7 +132,7 @@ public class MyEnemy_S extends Actor {
 	 * 改变血量 负数为伤害 血量归零时爆炸 掉落 并计入击杀数
 	 */
 	public void setHP(int add) {
-		if (GamePlay.Game_state != 0 || pdata.isDead) {
+		if (GamePlay.Game_state != GamePlay.GAME_RUN || pdata.isDead) {
 			return;
 		}
 		pdata.hp += add;

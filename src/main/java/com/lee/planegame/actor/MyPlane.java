@@ -555,7 +555,7 @@ public class MyPlane extends Actor
 			if(waitTime<=0){
 				if(getY()<10)setY(10);
 			}
-			if(GamePlay.Game_state == 0){
+			if(GamePlay.Game_state == GamePlay.GAME_RUN){
 				if(getY()>750){
 					// During the first tutorial the top clamp stops applying from step 11 on.
 					if(!JiaoXue.isFirst_JiaoXue | JiaoXue.JiaoXue_Step<11)setY(750);
@@ -786,7 +786,7 @@ public class MyPlane extends Actor
 		setHp(-nm.hit);
 	}
 	public void setHp(int addHit){
-		if(GamePlay.Game_state==0 && !JiaoXue.isFirst_JiaoXue&&!pdata.isDead){
+		if(GamePlay.Game_state==GamePlay.GAME_RUN && !JiaoXue.isFirst_JiaoXue&&!pdata.isDead){
 			// Only damage taken while the shield is in its looping phase goes to the shield, and
 			// none of it carries over to the hull. For example, a shield with 30 left hit for 50
 			// drops to 0 and starts closing, and hp is untouched. Heals always go to the hull.
@@ -854,7 +854,7 @@ public class MyPlane extends Actor
 		MaxNum = 5;
 	}
 	public void setOpenMaxSkill(){
-		if(GamePlay.Game_state == 0){				
+		if(GamePlay.Game_state == GamePlay.GAME_RUN){				
 			if(JiaoXue.JiaoXue_Step == 207){
 				GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step+1);
 			}		
@@ -886,7 +886,7 @@ public class MyPlane extends Actor
 //-----------------------------
 //------------------------------------------
 	public void OpenOnlySK(){
-		if(GamePlay.Game_state == 0){				
+		if(GamePlay.Game_state == GamePlay.GAME_RUN){				
 			if(JiaoXue.JiaoXue_Step == 209){
 				GamePlay.jx.setJiaoXue_Strp(JiaoXue.JiaoXue_Step+1);
 			}		
