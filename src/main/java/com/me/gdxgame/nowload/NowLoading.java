@@ -52,7 +52,8 @@ public class NowLoading implements Screen {
     private static void loadAss() {
         //开始进行装载
         switch (goState) {
-            // Only the menu, game, rest menu and CG states queue assets. Any other value queues nothing.
+            // Only the menu, game, rest menu and CG states queue assets. Any other value queues
+            // nothing.
             case MyGdxGame.GAME_MENU:
                 MyGdxGame.MGG.initMenu();
                 break;
